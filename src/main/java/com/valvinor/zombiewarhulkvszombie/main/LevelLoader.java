@@ -152,7 +152,20 @@ public class LevelLoader
 	
 	public void importWorld(int lvl)
 	{
-		importWorld(Gdx.files.internal(PATH+LEVEL_NAME_PREFIX+lvl+LEVEL_NAME_EXTENSION));
+		importWorld(levelFile(lvl));
+	}
+	
+	/**
+	 * The shipped levels are numbered from 0 without gaps, so the first missing file ends the set.
+	 */
+	public static boolean levelExists(int lvl)
+	{
+		return levelFile(lvl).exists();
+	}
+	
+	private static FileHandle levelFile(int lvl)
+	{
+		return Gdx.files.internal(PATH+LEVEL_NAME_PREFIX+lvl+LEVEL_NAME_EXTENSION);
 	}
 		
 	public void importWorld(FileHandle file)
