@@ -245,7 +245,8 @@ public class GameWorld extends World {
                         // Auto characters check visible entities and the player only
                         if (ac instanceof AutoChar) {
                             ((Collidable) ac).collides(this.visibleEntites);
-                            ((Collidable) ac).collides(this.player);
+                            // A world in the editor may have no player yet.
+                            if (this.player != null) ((Collidable) ac).collides(this.player);
                         } else {
                             ((Collidable) ac).collides(this.visibleEntites,
                                 this.actors);

@@ -3,6 +3,8 @@ package com.valvinor.zombiewarhulkvszombie.main.ui;
 import com.valvinor.zombiewarhulkvszombie.asset.Assets;
 import com.valvinor.zombiewarhulkvszombie.game.Cells;
 import com.valvinor.zombiewarhulkvszombie.lifecycle.MainGame;
+import com.valvinor.zombiewarhulkvszombie.main.AudioPlayer;
+import com.valvinor.zombiewarhulkvszombie.ui.SubGroup;
 import com.valvinor.zombiewarhulkvszombie.ui.TouchListener;
 import com.valvinor.zombiewarhulkvszombie.ui.View;
 import com.valvinor.zombiewarhulkvszombie.ui.widget.TextButton;
@@ -56,5 +58,29 @@ final class DialogViews {
         button.setImagePressed(Assets.getTextureRegion("btn_bg_light"));
         button.setTouchListener(listener);
         return button;
+    }
+
+    /**
+     * Closes the dialog and leaves the level for the menu, through the interstitial.
+     */
+    static class MenuListener implements TouchListener {
+        private SubGroup dialog;
+        private MainGame main;
+
+        MenuListener(SubGroup dialog, MainGame main) {
+            this.dialog = dialog;
+            this.main = main;
+        }
+
+        @Override
+        public void onTouchUp() {
+            dialog.hide();
+            main.setScreen("intrstl");
+        }
+
+        @Override
+        public void onTouchDown() {
+            AudioPlayer.playSound("click");
+        }
     }
 }

@@ -37,7 +37,7 @@ public class LevelCompletedDialog extends SubGroup {
         add(kills);
         next = DialogViews.button(cells, 6, Text.btnNext, new NextListener());
         add(next);
-        add(DialogViews.button(cells, 4, Text.btnMenu, new MenuListener()));
+        add(DialogViews.button(cells, 4, Text.btnMenu, new DialogViews.MenuListener(this, main)));
     }
 
     @Override
@@ -57,19 +57,6 @@ public class LevelCompletedDialog extends SubGroup {
             hide();
             Pref.setCurrentLevel(Pref.getCurrentLevel() + 1);
             play.newGame();
-        }
-
-        @Override
-        public void onTouchDown() {
-            AudioPlayer.playSound("click");
-        }
-    }
-
-    class MenuListener implements TouchListener {
-        @Override
-        public void onTouchUp() {
-            hide();
-            main.setScreen("intrstl");
         }
 
         @Override

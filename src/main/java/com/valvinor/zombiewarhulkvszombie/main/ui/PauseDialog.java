@@ -25,7 +25,7 @@ public class PauseDialog extends SubGroup {
         add(DialogViews.line(main, cells, 9, Text.titlePaused));
         add(DialogViews.button(cells, 7, Text.btnResume, new ResumeListener()));
         add(DialogViews.button(cells, 5, Text.btnRestart, new RestartListener()));
-        add(DialogViews.button(cells, 3, Text.btnMenu, new MenuListener()));
+        add(DialogViews.button(cells, 3, Text.btnMenu, new DialogViews.MenuListener(this, main)));
     }
 
     class ResumeListener implements TouchListener {
@@ -49,19 +49,6 @@ public class PauseDialog extends SubGroup {
             hide();
             play.restartGame();
             ((GamePlayUi) viewGroup).hideControlAndHud(false);
-        }
-
-        @Override
-        public void onTouchDown() {
-            AudioPlayer.playSound("click");
-        }
-    }
-
-    class MenuListener implements TouchListener {
-        @Override
-        public void onTouchUp() {
-            hide();
-            main.setScreen("intrstl");
         }
 
         @Override

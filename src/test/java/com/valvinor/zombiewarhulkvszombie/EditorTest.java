@@ -1,0 +1,113 @@
+package com.valvinor.zombiewarhulkvszombie;
+
+import static com.valvinor.zombiewarhulkvszombie.GameHarness.all;
+import static com.valvinor.zombiewarhulkvszombie.GameHarness.down;
+import static com.valvinor.zombiewarhulkvszombie.GameHarness.frames;
+import static com.valvinor.zombiewarhulkvszombie.GameHarness.tap;
+import static com.valvinor.zombiewarhulkvszombie.GameHarness.up;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Array;
+import com.valvinor.zombiewarhulkvszombie.lifecycle.GameListener;
+import com.valvinor.zombiewarhulkvszombie.lifecycle.MainGame;
+import com.valvinor.zombiewarhulkvszombie.main.LevelLoader;
+import com.valvinor.zombiewarhulkvszombie.main.object.GameWorld;
+import com.valvinor.zombiewarhulkvszombie.main.object.character.Zombie;
+import com.valvinor.zombiewarhulkvszombie.world.Entity;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The level editor screen, and saving and loading a level file.
+ */
+class EditorTest {
+    // Centres in the 1280 x 800 UI of the editor's controls (a 10 x 12 grid).
+    static final float[] RIGHT = {320, 100}, ADD = {1088, 100};
+    static final float[] PREV = {64, 767}, NEXT = {320, 767}, UNDO = {576, 767}, SAVE = {832, 767};
+    static final float[] LEVEL_UP = {266, 358}; // the " + " beside "LVL:"
+    static final int LEVEL = 90;
+    static final FileHandle SAVED = new FileHandle(LevelLoader.EXTERNAL_PATH
+            + LevelLoader.LEVEL_NAME_PREFIX + LEVEL + LevelLoader.LEVEL_NAME_EXTENSION);
+
+    MainGame game = GameHarness.start(mock(GameListener.class));
+
+    @AfterEach
+    void removeSavedLevel() {
+        SAVED.delete();
+    }
+
+    GameWorld load(FileHandle file) {
+        GameWorld world = new GameWorld(game.worldCamera);
+        new LevelLoader(game, world).importWorld(file);
+        return world;
+    }
+
+    void openEditorOnLevel90() {
+        game.setScreen("editor");
+        frames(game, 1);
+        for (int i = 0; i < LEVEL; i++) tap(LEVEL_UP[0], LEVEL_UP[1]);
+    }
+
+    void select(int nextTaps) {
+        for (int i = 0; i < nextTaps; i++) tap(NEXT[0], NEXT[1]);
+    }
+
+    @Test
+    void placesAtTheCursorGrowsTheWorldAndUndoesTheLast() {
+        openEditorOnLevel90();
+        select(12); // SB1 .. PCB2, CP, then CZ
+        tap(ADD[0], ADD[1]); // a zombie before any player: the world still updates
+        frames(game, 2);
+        tap(PREV[0], PREV[1]); // CP
+        tap(ADD[0], ADD[1]);
+        down(RIGHT[0], RIGHT[1], 0);
+        frames(game, 110); // a quarter tile (8) a frame
+        up(RIGHT[0], RIGHT[1], 0);
+        select(1); // CZ
+        tap(ADD[0], ADD[1]);
+        frames(game, 1);
+        tap(SAVE[0], SAVE[1]);
+
+        GameWorld saved = load(SAVED);
+        assertNotNull(saved.getPlayer());
+        assertEquals(0, saved.getPlayer().x);
+        Array<Zombie> zombies = all(saved.actors, Zombie.class);
+        assertEquals(2, zombies.size);
+        assertEquals(880, zombies.get(1).x);
+        assertTrue(saved.cells.getWidth() > 880, "the world grew past its 800 to hold the zombie");
+
+        tap(UNDO[0], UNDO[1]);
+        frames(game, 1);
+        tap(SAVE[0], SAVE[1]);
+        saved = load(SAVED);
+        zombies = all(saved.actors, Zombie.class);
+        assertEquals(1, zombies.size, "undo removed the last zombie");
+        assertEquals(0, zombies.first().x);
+        assertNotNull(saved.getPlayer());
+    }
+
+    static Array<String> describe(GameWorld world) {
+        Array<String> all = new Array<>();
+        all.add("WA " + world.cells.getWidth() + "x" + world.cells.getHeight() + "/" + world.cells.getCellWidth());
+        for (Entity e : world.getEntities()) {
+            all.add(e.getName() + " " + e.x + "," + e.y + " " + e.width + "x" + e.height + " " + e.origin);
+        }
+        return all;
+    }
+
+    @Test
+    void exportedLevelsReadBackAsTheSameEntities() {
+        for (int level = 0; LevelLoader.levelExists(level); level++) {
+            GameWorld original = new GameWorld(game.worldCamera);
+            LevelLoader loader = new LevelLoader(game, original);
+            loader.importWorld(level);
+            loader.exportWorld(LEVEL);
+            assertTrue(SAVED.exists());
+            assertEquals(describe(original), describe(load(SAVED)), "level" + level);
+        }
+    }
+}
