@@ -20,6 +20,7 @@ import com.valvinor.zombiewarhulkvszombie.main.object.character.Zombie;
 import com.valvinor.zombiewarhulkvszombie.main.object.item.GreenAmmoItem;
 import com.valvinor.zombiewarhulkvszombie.main.object.item.HpItem;
 import com.valvinor.zombiewarhulkvszombie.main.object.movingplatform.Mover;
+import com.valvinor.zombiewarhulkvszombie.main.object.platform.Thorn;
 import com.valvinor.zombiewarhulkvszombie.main.object.weapon.Ammo;
 import com.valvinor.zombiewarhulkvszombie.main.object.weapon.Weapon;
 import com.valvinor.zombiewarhulkvszombie.world.Actor.Activity;
@@ -140,6 +141,14 @@ class RulesTest {
         step(70);
         p.injures(1);
         assertEquals(2, p.getHealthAmount(), "mortal again after the time");
+
+        Thorn thorn = new Thorn(600, 64, 2, 32, game.worldCamera, false);
+        world.addPlatform(thorn);
+        step(10); // past the hurt
+        p.setPosition(610, thorn.y + thorn.height - 1);
+        step(1);
+        assertEquals(1, p.getHealthAmount(), "a thorn underfoot hurts");
+        assertTrue(p.getVelY() > 0, "and bounces the player off");
     }
 
     @Test
