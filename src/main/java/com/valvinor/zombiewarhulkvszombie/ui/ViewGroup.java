@@ -1,6 +1,5 @@
 package com.valvinor.zombiewarhulkvszombie.ui;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -65,14 +64,7 @@ public class ViewGroup {
      * Turns screen coordinates into UI coordinates through the camera.
      */
     private Vector3 unproject(int screenX, int screenY) {
-        touchPoint.set(screenX, screenY, 0);
-        if (camera != null) {
-            camera.unproject(touchPoint);
-        } else {
-            // Without a camera, UI units are taken as pixels with y up.
-            touchPoint.y = Gdx.graphics.getHeight() - screenY;
-        }
-        return touchPoint;
+        return camera.unproject(touchPoint.set(screenX, screenY, 0));
     }
 
     /**
@@ -96,11 +88,6 @@ public class ViewGroup {
             if (view == null) {
                 return false;
             }
-            // A pointer id that never saw its touch-up is released first.
-            View old = pressed.remove(pointer);
-            if (old != null) {
-                old.release();
-            }
             pressed.put(pointer, view);
             view.press();
             return true;
@@ -114,11 +101,6 @@ public class ViewGroup {
             }
             view.release();
             return true;
-        }
-
-        @Override
-        public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
-            return touchUp(screenX, screenY, pointer, button);
         }
     }
 }
