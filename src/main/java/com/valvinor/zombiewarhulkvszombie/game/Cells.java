@@ -36,13 +36,12 @@ public class Cells {
         return height;
     }
 
-    // An empty grid has cells of size 0 rather than NaN.
     public float getCellWidth() {
-        return cols == 0 ? 0 : width / cols;
+        return width / cols;
     }
 
     public float getCellHeight() {
-        return rows == 0 ? 0 : height / rows;
+        return height / rows;
     }
 
     public int getColsAmount() {

@@ -14,9 +14,9 @@ public class Rand {
     }
 
     /**
-     * A whole number from 0 to n - 1; 0 when n is not positive.
+     * A whole number from 0 to n - 1.
      */
     public static int intgr(int n) {
-        return n > 0 ? MathUtils.random.nextInt(n) : 0;
+        return MathUtils.random.nextInt(n);
     }
 }
