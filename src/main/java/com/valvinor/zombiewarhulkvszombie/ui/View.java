@@ -75,7 +75,8 @@ public class View extends Entity {
 
     @Override
     public void draw(Batch batch, float delta) {
-        if (!hidden && image != null) {
+        // Hidden views are skipped by the ViewGroup, which alone draws views.
+        if (image != null) {
             batch.draw(image, x, y, width, height);
         }
     }

@@ -3,8 +3,6 @@ package com.valvinor.zombiewarhulkvszombie.world;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector2;
 import com.valvinor.zombiewarhulkvszombie.game.Cells;
 
 import java.util.EnumMap;
@@ -32,19 +30,6 @@ public class TiledPlatform extends Platform {
 
     public void setEdgeTexture(Cells.Edges edge, TextureRegion texture) {
         edgeTextures.put(edge, texture);
-    }
-
-    // The grid follows the platform.
-    @Override
-    public Rectangle setPosition(float x, float y) {
-        super.setPosition(x, y);
-        cells.setAbsolutePosition(x, y);
-        return this;
-    }
-
-    @Override
-    public Rectangle setPosition(Vector2 position) {
-        return setPosition(position.x, position.y);
     }
 
     @Override

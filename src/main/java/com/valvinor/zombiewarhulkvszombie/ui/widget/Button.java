@@ -22,9 +22,6 @@ public class Button extends View {
 
     @Override
     public void draw(Batch batch, float delta) {
-        if (hidden) {
-            return;
-        }
         // Falls back to the normal image when no pressed image was given.
         TextureRegion region = isTouched() && imagePressed != null ? imagePressed : image;
         if (region != null) {

@@ -24,10 +24,8 @@ public class TextButton extends Button {
     @Override
     public void draw(Batch batch, float delta) {
         super.draw(batch, delta);
-        if (!hidden) {
-            // Placed at draw time, as the button may have been moved or resized since setText.
-            label.setPosition(x + (width - label.width) / 2, y + (height - label.height) / 2);
-            label.draw(batch, delta);
-        }
+        // Placed at draw time, as the button may have been moved or resized since setText.
+        label.setPosition(x + (width - label.width) / 2, y + (height - label.height) / 2);
+        label.draw(batch, delta);
     }
 }

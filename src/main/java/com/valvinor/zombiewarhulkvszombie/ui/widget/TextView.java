@@ -82,7 +82,7 @@ public class TextView extends View {
 
     @Override
     public void draw(Batch batch, float delta) {
-        if (hidden || text.isEmpty()) {
+        if (text.isEmpty()) {
             return;
         }
         BitmapFont f = scaledFont();
