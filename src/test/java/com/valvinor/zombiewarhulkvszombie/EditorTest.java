@@ -29,15 +29,21 @@ class EditorTest {
     static final float[] RIGHT = {320, 100}, ADD = {1088, 100};
     static final float[] PREV = {64, 767}, NEXT = {320, 767}, UNDO = {576, 767}, SAVE = {832, 767};
     static final float[] LEVEL_UP = {266, 358}; // the " + " beside "LVL:"
+    static final float[] LVL = {40, 358};
     static final int LEVEL = 90;
     static final FileHandle SAVED = new FileHandle(LevelLoader.EXTERNAL_PATH
             + LevelLoader.LEVEL_NAME_PREFIX + LEVEL + LevelLoader.LEVEL_NAME_EXTENSION);
 
     MainGame game = GameHarness.start(mock(GameListener.class));
 
+    static final FileHandle SAVED_97 = new FileHandle(LevelLoader.EXTERNAL_PATH
+            + LevelLoader.LEVEL_NAME_PREFIX + 97 + LevelLoader.LEVEL_NAME_EXTENSION);
+
     @AfterEach
     void removeSavedLevel() {
         SAVED.delete();
+        SAVED_97.delete();
+        GameHarness.typed = null;
     }
 
     GameWorld load(FileHandle file) {
@@ -88,6 +94,23 @@ class EditorTest {
         assertEquals(1, zombies.size, "undo removed the last zombie");
         assertEquals(0, zombies.first().x);
         assertNotNull(saved.getPlayer());
+    }
+
+    @Test
+    void opensALevelByNumberAndSavesItBackUnderThatNumber() {
+        game.setScreen("editor");
+        frames(game, 1);
+        for (String bad : new String[] {"abc", "", "99"}) { // no number, or no such level
+            GameHarness.typed = bad;
+            tap(LVL[0], LVL[1]);
+        }
+        GameHarness.typed = "97";
+        tap(LVL[0], LVL[1]);
+        frames(game, 1);
+        tap(SAVE[0], SAVE[1]);
+
+        assertTrue(SAVED_97.exists(), "saved to the level opened, not to the one shown before");
+        assertEquals(6, all(load(SAVED_97).actors, Zombie.class).size);
     }
 
     static Array<String> describe(GameWorld world) {

@@ -34,6 +34,8 @@ public final class GameHarness {
     // Not the desktop game's ~/.prefs, so running the tests keeps a player's progress.
     static final String PREFS_DIR = ".prefs-test/";
     private static HeadlessApplication app;
+    // What the user types into the next text dialog; null leaves it unanswered.
+    public static String typed;
 
     private GameHarness() {
     }
@@ -83,6 +85,11 @@ public final class GameHarness {
             @Override
             public InputProcessor getInputProcessor() {
                 return processor;
+            }
+
+            @Override
+            public void getTextInput(TextInputListener listener, String title, String text, String hint) {
+                if (typed != null) listener.input(typed);
             }
         };
     }

@@ -250,6 +250,19 @@ class RulesTest {
         assertEquals(164, max, 0.01f);
         assertEquals(100, min, 0.01f);
         assertTrue(p.isStop(), "still riding");
+
+        Mover swapped = new Mover(100, 300, 32, 64, game.worldCamera, false); // starts at the top
+        swapped.swapOrigin();
+        world.addMovingPlatform(swapped);
+        max = 0;
+        min = Float.MAX_VALUE;
+        for (int i = 0; i < 120; i++) {
+            step(1);
+            min = Math.min(min, swapped.y);
+            if (min <= 300) max = Math.max(max, swapped.y);
+        }
+        assertEquals(300, min, 0.01f);
+        assertEquals(364, max, 0.01f, "back up after reaching its lower end");
     }
 
     @Test

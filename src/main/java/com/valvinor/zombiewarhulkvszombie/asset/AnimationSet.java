@@ -248,7 +248,7 @@ public final class AnimationSet {
         Animation l = getAnimation("AM", KEY_BULLET_EXPLOSSION);
 
         ammo.setAnimation(Actor.Activity.IDLE_RIGHT, r);
-        ammo.setAnimation(Actor.Activity.IDLE_RIGHT, r);
+        ammo.setAnimation(Actor.Activity.IDLE_LEFT, r);
         ammo.setAnimation(Actor.Activity.MOVE_RIGHT, r);
         ammo.setAnimation(Actor.Activity.MOVE_LEFT, r);
         // Both die directions share one unflipped explosion animation.
@@ -264,7 +264,7 @@ public final class AnimationSet {
         Animation l = getAnimation("AMR", KEY_BULLET_EXPLOSSION);
 
         ammo.setAnimation(Actor.Activity.IDLE_RIGHT, r);
-        ammo.setAnimation(Actor.Activity.IDLE_RIGHT, r);
+        ammo.setAnimation(Actor.Activity.IDLE_LEFT, r);
         ammo.setAnimation(Actor.Activity.MOVE_RIGHT, r);
         ammo.setAnimation(Actor.Activity.MOVE_LEFT, r);
         ammo.setAnimation(Actor.Activity.DIE_RIGHT, l);
@@ -279,7 +279,7 @@ public final class AnimationSet {
         Animation l = getAnimation("AMG", KEY_BULLET_EXPLOSSION);
 
         ammo.setAnimation(Actor.Activity.IDLE_RIGHT, r);
-        ammo.setAnimation(Actor.Activity.IDLE_RIGHT, r);
+        ammo.setAnimation(Actor.Activity.IDLE_LEFT, r);
         ammo.setAnimation(Actor.Activity.MOVE_RIGHT, r);
         ammo.setAnimation(Actor.Activity.MOVE_LEFT, r);
         ammo.setAnimation(Actor.Activity.DIE_RIGHT, l);

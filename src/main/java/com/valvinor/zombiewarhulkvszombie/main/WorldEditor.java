@@ -573,11 +573,10 @@ public class WorldEditor extends ViewGroup {
         Entity lastPlaced = stack.get(stack.size - 1);
 
         if(lastPlaced != null){
-            // The far edges are truncated to whole tiles. With tileSize 8 and y + height = 70,
-            // endY = 8 * 8 = 64. If worldHeight is 60, the height becomes 64, and the 6 units past
-            // 64 stay outside.
-            float endY = tileSize * ((int)((lastPlaced.y + lastPlaced.height)/ tileSize));
-            float endX = tileSize * ((int)((lastPlaced.x + lastPlaced.width)/ tileSize));
+            // The far edges are rounded up to whole tiles. With tileSize 8 and y + height = 70,
+            // endY = 8 * 9 = 72, so the whole entity lies inside.
+            float endY = tileSize * (float)Math.ceil((lastPlaced.y + lastPlaced.height)/ tileSize);
+            float endX = tileSize * (float)Math.ceil((lastPlaced.x + lastPlaced.width)/ tileSize);
 
             if(!(endY <= worldHeight)) pushUp = 1;
             if(!(endX <= worldWidth)) pushRight = 1;
@@ -1181,9 +1180,18 @@ public class WorldEditor extends ViewGroup {
 
         @Override
         public void input(String text) {
-            // Integer.parseInt throws NumberFormatException for text that is not a whole number,
-            // including empty text.
-            new LevelLoader(mainGame, world).importWorld(Integer.parseInt(text));
+            // Text that is not a whole number, or names no level, leaves the editor as it is.
+            int lvl;
+            try {
+                lvl = Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if(!LevelLoader.levelExists(lvl)) return;
+            new LevelLoader(mainGame, world).importWorld(lvl);
+            // Save writes to the level shown, so it must be the one just opened.
+            level = lvl;
+            lvlText.setText("LVL: " + level);
         }
 
         @Override

@@ -193,7 +193,7 @@ public class GamePlayUi extends ViewGroup{
                 // are held. Releasing both zeroes the horizontal speed.
                 if (right.isTouched() && player.getVelX() <= 0) {
                     player.setVelX(player.constVelX);
-                } else if (left.isTouched() && player.getVelX() >= 0) {
+                } else if (left.isTouched() && !right.isTouched() && player.getVelX() >= 0) {
                     player.setVelX(-player.constVelX);
                 } else if (!left.isTouched() && !right.isTouched() &&
                         player.getVelX() != 0) {
@@ -202,7 +202,7 @@ public class GamePlayUi extends ViewGroup{
             } else if (player.isFall()) {
                 if (right.isTouched() && player.getVelX() <= 0) {
                     player.setVelX(player.constVelX);
-                } else if (left.isTouched() && player.getVelX() >= 0) {
+                } else if (left.isTouched() && !right.isTouched() && player.getVelX() >= 0) {
                     player.setVelX(-player.constVelX);
                 } else if (!left.isTouched() && !right.isTouched() &&
                         player.getVelX() != 0) {

@@ -73,7 +73,9 @@ public class Mover extends MovingTiledPlatform
     {
         if(!traveling)
         {
-            if(verticalDirection == Mob.Direction.UP && y >= directionPos.y) travelTo(originPos);
+            // Matched exactly, as travelTo snaps to its target, so that after swapOrigin, with
+            // directionPos below originPos, the turn still comes at directionPos.
+            if(y == directionPos.y) travelTo(originPos);
             else if(verticalDirection == Mob.Direction.DOWN && y <= originPos.y) travelTo(directionPos);
             else travelTo(directionPos);
         }
@@ -83,7 +85,7 @@ public class Mover extends MovingTiledPlatform
     {
         if(!traveling)
         {
-            if(horizontalDirection == Mob.Direction.RIGHT && x >= directionPos.x) travelTo(originPos);
+            if(x == directionPos.x) travelTo(originPos);
             else if(horizontalDirection == Mob.Direction.LEFT && x <= originPos.x) travelTo(directionPos);
             else travelTo(directionPos);
         }

@@ -12,6 +12,8 @@ public class HalfCircleObs extends Platform implements Dangerous
 {
     private int injureValue;
     private Rectangle drawBounds;
+    // How far the drawing starts below the hitbox: upside down, both share their top edge.
+    private float drawOffsetY;
 
     public HalfCircleObs(float xPos, float yPos, float objSize, boolean upside)
     {
@@ -30,6 +32,7 @@ public class HalfCircleObs extends Platform implements Dangerous
     private void flipPos(float objSize)
     {
         y = y + objSize - height;
+        drawOffsetY = height - drawBounds.height;
     }
 
     private void initialize(boolean upside)
@@ -55,6 +58,7 @@ public class HalfCircleObs extends Platform implements Dangerous
         drawBounds = new Rectangle(this);
         width = drawBounds.width*0.7f;
         height = drawBounds.height*0.8f;
+        x = drawBounds.x + (drawBounds.width - width) / 2;
     }
 
     @Override
@@ -62,7 +66,7 @@ public class HalfCircleObs extends Platform implements Dangerous
     {
         super.update(deltaTime);
         drawBounds.x = x + (width/2 - drawBounds.width / 2);
-        drawBounds.y = y;
+        drawBounds.y = y + drawOffsetY;
     }
 
     @Override
