@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
  */
 class EditorTest {
     // Centres in the 1280 x 800 UI of the editor's controls (a 10 x 12 grid).
-    static final float[] RIGHT = {320, 100}, ADD = {1088, 100};
+    static final float[] UP = {192, 167}, RIGHT = {320, 100}, ADD = {1088, 100};
     static final float[] PREV = {64, 767}, NEXT = {320, 767}, UNDO = {576, 767}, SAVE = {832, 767};
     static final float[] LEVEL_UP = {266, 358}; // the " + " beside "LVL:"
     static final float[] LVL = {40, 358};
@@ -104,13 +104,20 @@ class EditorTest {
             GameHarness.typed = bad;
             tap(LVL[0], LVL[1]);
         }
-        GameHarness.typed = "97";
+        GameHarness.typed = "97"; // 1600 x 480
         tap(LVL[0], LVL[1]);
+        down(UP[0], UP[1], 0);
+        frames(game, 60); // to the top edge, 480
+        up(UP[0], UP[1], 0);
+        select(12); // CZ
+        tap(ADD[0], ADD[1]); // the world grows upwards to hold it
         frames(game, 1);
         tap(SAVE[0], SAVE[1]);
 
         assertTrue(SAVED_97.exists(), "saved to the level opened, not to the one shown before");
-        assertEquals(6, all(load(SAVED_97).actors, Zombie.class).size);
+        GameWorld saved = load(SAVED_97);
+        assertEquals(7, all(saved.actors, Zombie.class).size); // its six and the new one
+        assertEquals(1600, saved.cells.getWidth(), "growing upwards keeps the opened level's width");
     }
 
     static Array<String> describe(GameWorld world) {

@@ -1189,6 +1189,9 @@ public class WorldEditor extends ViewGroup {
             }
             if(!LevelLoader.levelExists(lvl)) return;
             new LevelLoader(mainGame, world).importWorld(lvl);
+            // expandWorld grows from these, so they must be the opened level's size.
+            worldWidth = world.cells.getWidth();
+            worldHeight = world.cells.getHeight();
             // Save writes to the level shown, so it must be the one just opened.
             level = lvl;
             lvlText.setText("LVL: " + level);
