@@ -5,6 +5,7 @@ import com.valvinor.zombiewarhulkvszombie.asset.Assets;
 import com.valvinor.zombiewarhulkvszombie.game.Cells;
 import com.valvinor.zombiewarhulkvszombie.lifecycle.MainGame;
 import com.valvinor.zombiewarhulkvszombie.main.AudioPlayer;
+import com.valvinor.zombiewarhulkvszombie.main.LevelMeasure;
 import com.valvinor.zombiewarhulkvszombie.main.PlayLifecycle;
 import com.valvinor.zombiewarhulkvszombie.main.object.character.Player;
 import com.valvinor.zombiewarhulkvszombie.pref.Pref;
@@ -137,7 +138,7 @@ public class GamePlayUi extends ViewGroup{
         hpHud.setPosition(posHpHud);
         addView(hpHud);
         // This placeholder is overwritten by refreshHpHud on the first PLAY frame.
-        hpHudText = new TextView(new StringBuffer().append("").append(3).toString());
+        hpHudText = new TextView(Integer.toString(LevelMeasure.PLAYER_HEALTH));
         hpHudText.setFontHeight(hudFontHeight);
         hpHudText.setPosition(hpHud.x + hpHud.width * 1.1f, hpHud.y);
         addView(hpHudText);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.utils.Array;
 import com.valvinor.zombiewarhulkvszombie.asset.AnimationSet;
 import com.valvinor.zombiewarhulkvszombie.game.Collision;
 import com.valvinor.zombiewarhulkvszombie.main.AudioPlayer;
+import com.valvinor.zombiewarhulkvszombie.main.LevelMeasure;
 import com.valvinor.zombiewarhulkvszombie.main.object.Char;
 import com.valvinor.zombiewarhulkvszombie.main.object.Dangerous;
 import com.valvinor.zombiewarhulkvszombie.main.object.GameWorld;
@@ -76,7 +77,7 @@ public class Player extends Char {
 
         initWeapon();
 
-        setMaxHealthAmount(3);
+        setMaxHealthAmount(LevelMeasure.PLAYER_HEALTH);
         // Must run after initWeapon and setMaxHealthAmount, because the reset writes
         // maxHealthAmount and walks the weapon list.
         if (Pref.getInt(PREF_HP) < 1)
@@ -88,13 +89,13 @@ public class Player extends Char {
 
     private void initWeapon() {
         weapons = new Array<>();
-        addWeapon(new Weapon(this, gameWorld), 5);
+        addWeapon(new Weapon(this, gameWorld), LevelMeasure.DEFAULT_WPN_ATTCK_VAL);
         // This call must come while only one weapon is in the list. The index goes 0 to 1, wraps
         // back to 0, and selects the base weapon.
         changeWeapon();
 
-        addWeapon(new GreenWeapon(this, gameWorld), 6);
-        addWeapon(new RedWeapon(this, gameWorld), 8);
+        addWeapon(new GreenWeapon(this, gameWorld), LevelMeasure.GREEN_WPN_ATTCK_VAL);
+        addWeapon(new RedWeapon(this, gameWorld), LevelMeasure.RED_WPN_ATTCK_VAL);
     }
 
     public void addWeapon(Weapon weapon, int attackValue) {

@@ -4,6 +4,7 @@ import com.valvinor.zombiewarhulkvszombie.asset.AnimationSet;
 import com.valvinor.zombiewarhulkvszombie.game.Collision;
 import com.valvinor.zombiewarhulkvszombie.lifecycle.MainGame;
 import com.valvinor.zombiewarhulkvszombie.main.AudioPlayer;
+import com.valvinor.zombiewarhulkvszombie.main.LevelMeasure;
 import com.valvinor.zombiewarhulkvszombie.main.object.AutoChar;
 import com.valvinor.zombiewarhulkvszombie.main.object.GameWorld;
 import com.valvinor.zombiewarhulkvszombie.main.object.sceneplatform.InvisibleSign;
@@ -48,9 +49,9 @@ public class Zombie extends AutoChar {
         attackDelay = new DelayTime();
         dieDelay = new DelayTime();
 
-        attackValue = 1;
+        attackValue = LevelMeasure.ZOMBIE_ATTCK_VAL;
 
-        setHealthAmount(5);
+        setHealthAmount(LevelMeasure.ZOMBIE_HEALTH);
 
         XContactRange = mainGame.size.worldWidth /2; // to stop chasing player
         setName("CZ");

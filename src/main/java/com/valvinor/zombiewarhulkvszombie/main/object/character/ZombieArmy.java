@@ -3,6 +3,7 @@ package com.valvinor.zombiewarhulkvszombie.main.object.character;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.valvinor.zombiewarhulkvszombie.asset.AnimationSet;
 import com.valvinor.zombiewarhulkvszombie.lifecycle.MainGame;
+import com.valvinor.zombiewarhulkvszombie.main.LevelMeasure;
 import com.valvinor.zombiewarhulkvszombie.main.object.AutoChar;
 import com.valvinor.zombiewarhulkvszombie.main.object.GameWorld;
 import com.valvinor.zombiewarhulkvszombie.main.object.weapon.ZombieWeapon;
@@ -33,8 +34,8 @@ public class ZombieArmy extends Zombie {
         attackDelay = new DelayTime();
         dieDelay = new DelayTime();
 
-        attackValue = 1;
-        setHealthAmount(5);
+        attackValue = LevelMeasure.ZOMBIE_ARMY_ATTCK_VAL;
+        setHealthAmount(LevelMeasure.ZOMBIE_ARMY_HEALTH);
         XContactRange = mainGame.size.worldWidth/2;
         setName("CZA");
 

@@ -2,6 +2,7 @@ package com.valvinor.zombiewarhulkvszombie.main.object.character;
 
 import com.valvinor.zombiewarhulkvszombie.asset.AnimationSet;
 import com.valvinor.zombiewarhulkvszombie.lifecycle.MainGame;
+import com.valvinor.zombiewarhulkvszombie.main.LevelMeasure;
 import com.valvinor.zombiewarhulkvszombie.main.object.GameWorld;
 import com.valvinor.zombiewarhulkvszombie.util.DelayTime;
 
@@ -26,9 +27,9 @@ public class ZombieBig extends Zombie {
         dieDelay = new DelayTime();
 
         // Heavier than the base zombie: 3 damage per hit and 50 HP against 1 and 5.
-        attackValue = 3;
+        attackValue = LevelMeasure.ZOMBIE_BIG_ATTCK_VAL;
 
-        setHealthAmount(50);
+        setHealthAmount(LevelMeasure.ZOMBIE_BIG_HEALTH);
         XContactRange = mainGame.size.worldWidth /2;
         setName("CZB");
     }

@@ -2,6 +2,7 @@ package com.valvinor.zombiewarhulkvszombie.main.object.character;
 
 import com.valvinor.zombiewarhulkvszombie.asset.AnimationSet;
 import com.valvinor.zombiewarhulkvszombie.lifecycle.MainGame;
+import com.valvinor.zombiewarhulkvszombie.main.LevelMeasure;
 import com.valvinor.zombiewarhulkvszombie.main.object.GameWorld;
 import com.valvinor.zombiewarhulkvszombie.util.DelayTime;
 
@@ -27,9 +28,9 @@ public class ZombieSmall extends Zombie {
         attackDelay = new DelayTime();
         dieDelay = new DelayTime();
 
-        attackValue = 1;
+        attackValue = LevelMeasure.ZOMBIE_SMALL_ATTCK_VAL;
 
-        setHealthAmount(3);
+        setHealthAmount(LevelMeasure.ZOMBIE_SMALL_HEALTH);
 
         XContactRange = mainGame.size.worldWidth /2;
         setName("CZS");

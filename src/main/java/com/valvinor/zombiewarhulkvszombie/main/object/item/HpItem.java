@@ -1,6 +1,7 @@
 package com.valvinor.zombiewarhulkvszombie.main.object.item;
 
 import com.valvinor.zombiewarhulkvszombie.asset.Assets;
+import com.valvinor.zombiewarhulkvszombie.main.LevelMeasure;
 import com.valvinor.zombiewarhulkvszombie.world.Item;
 
 public class HpItem extends Item
@@ -13,6 +14,6 @@ public class HpItem extends Item
         setBounceRange(height/8);
         setBounceVel(height/2);
         setName("IH");
-        setValue(1);
+        setValue(LevelMeasure.IH_VAL);
     }
 }

@@ -1,6 +1,7 @@
 package com.valvinor.zombiewarhulkvszombie.main.object.item;
 
 import com.valvinor.zombiewarhulkvszombie.asset.Assets;
+import com.valvinor.zombiewarhulkvszombie.main.LevelMeasure;
 import com.valvinor.zombiewarhulkvszombie.world.Item;
 
 public class RedAmmoItem extends Item
@@ -13,6 +14,6 @@ public class RedAmmoItem extends Item
         setName("IAR");
         setBounceRange(height / 8);
         setBounceVel(height / 2);
-        setValue(5);
+        setValue(LevelMeasure.IAR_VAL);
     }
 }

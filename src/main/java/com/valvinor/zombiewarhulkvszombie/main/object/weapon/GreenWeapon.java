@@ -2,6 +2,7 @@ package com.valvinor.zombiewarhulkvszombie.main.object.weapon;
 
 import com.valvinor.zombiewarhulkvszombie.asset.Assets;
 import com.valvinor.zombiewarhulkvszombie.main.AudioPlayer;
+import com.valvinor.zombiewarhulkvszombie.main.LevelMeasure;
 import com.valvinor.zombiewarhulkvszombie.main.object.Char;
 import com.valvinor.zombiewarhulkvszombie.main.object.GameWorld;
 
@@ -16,7 +17,7 @@ public class GreenWeapon extends Weapon {
 		setLeftTexture(Assets.getTextureRegionFlipX("green_gun"));
 		adjustBound();
 		setIcon(Assets.getTextureRegion("green_gun_ic"));
-		setMaxAmmo(40);
+		setMaxAmmo(LevelMeasure.GREEN_WPN_MAX_AMMO);
 		loadAmmo(getMaxAmmo());
 	}
 
