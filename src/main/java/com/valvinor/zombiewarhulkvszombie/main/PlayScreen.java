@@ -113,10 +113,10 @@ public class PlayScreen extends GameScreen implements PlayLifecycle {
 
    @Override
    public int getScore() {
-      float totalEnemy = (float)getTotalEnemy();
+      float totalEnemy = getTotalEnemy();
       // Stars are 3 times the fraction killed, rounded; e.g. 10 enemies with 2 left gives 2.4,
       // which rounds to 2. With no enemies the division yields NaN and Math.round returns 0.
-      int score = Math.round(( (float)100 / totalEnemy) * (totalEnemy - (float)getRemainingEnemy()) / (float)100 * (float)3);
+      int score = Math.round((100f / totalEnemy) * (totalEnemy - getRemainingEnemy()) / 100 * 3);
       // Full stars only when every enemy is dead
       if (score == 3 && getRemainingEnemy() > 0)
          score = 2;

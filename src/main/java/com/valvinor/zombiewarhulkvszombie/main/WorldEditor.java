@@ -568,8 +568,8 @@ public class WorldEditor extends ViewGroup {
      * it.
      */
     public void expandWorld(){
-        int pushUp = 0;
-        int pushRight = 0;
+        boolean pushUp = false;
+        boolean pushRight = false;
         Entity lastPlaced = stack.get(stack.size - 1);
 
         if(lastPlaced != null){
@@ -578,13 +578,13 @@ public class WorldEditor extends ViewGroup {
             float endY = tileSize * (float)Math.ceil((lastPlaced.y + lastPlaced.height)/ tileSize);
             float endX = tileSize * (float)Math.ceil((lastPlaced.x + lastPlaced.width)/ tileSize);
 
-            if(!(endY <= worldHeight)) pushUp = 1;
-            if(!(endX <= worldWidth)) pushRight = 1;
+            if(endY > worldHeight) pushUp = true;
+            if(endX > worldWidth) pushRight = true;
 
-            if(pushUp == 1 || pushRight == 1) {
+            if(pushUp || pushRight) {
 
-                if (pushUp == 1) worldHeight = endY;
-                if (pushRight == 1) worldWidth = endX;
+                if (pushUp) worldHeight = endY;
+                if (pushRight) worldWidth = endX;
 
                 // Rebuilding the grid changes tileSize, so the cursor step and border size must be
                 // refreshed right after.
@@ -715,7 +715,7 @@ public class WorldEditor extends ViewGroup {
      * Any rotation other than 0 calls swapOrigin.
      */
     public void addMover(boolean horizontal){
-        Mover m = null;
+        Mover m;
         if(horizontal){
             m = new Mover(cursor.x, cursor.y, tileSize, cursor.width - (tileSize * 3), world.getCamera(),  horizontal);
         } else {
@@ -731,7 +731,7 @@ public class WorldEditor extends ViewGroup {
      * Same lengths and rotation rule as addMover.
      */
     public void addActivableMover(boolean horizontal){
-        ActivableMover m = null;
+        ActivableMover m;
         if(horizontal){
             m = new ActivableMover(cursor.x, cursor.y, tileSize, cursor.width - (tileSize * 3), world.getCamera(), horizontal);
         } else {

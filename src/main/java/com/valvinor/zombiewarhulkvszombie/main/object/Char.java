@@ -47,7 +47,7 @@ public class Char extends Actor implements Injurable, Collidable {
      * and the collision size is then derived from it.
      */
     public void fitTexture(final float ratioFactorAgainstWorldUnitSize) {
-        TextureRegion tr = (TextureRegion) getAnimation(Activity.IDLE_RIGHT)
+        TextureRegion tr = getAnimation(Activity.IDLE_RIGHT)
             .getKeyFrame(0);
 
         drawingState = new Rectangle(x, y,
@@ -81,12 +81,12 @@ public class Char extends Actor implements Injurable, Collidable {
             if (this.additionalDrawHeight != 0) this.additionalDrawHeight = 0;
         } else {
             // Apply generated effect vector to difference variable WxH
-            if ((this.additionalDrawWidth > this.maxAdditionalDW && !(this.eWDelta <= 0)) ||
+            if ((this.additionalDrawWidth > this.maxAdditionalDW && this.eWDelta > 0) ||
                 (this.additionalDrawWidth <= 0 && this.eWDelta < 0)) {
                 this.eWDelta = -this.eWDelta;
             }
 
-            if ((this.additionalDrawHeight > this.maxAdditionalDH && !(this.eHDelta <= 0)) ||
+            if ((this.additionalDrawHeight > this.maxAdditionalDH && this.eHDelta > 0) ||
                 (this.additionalDrawHeight <= 0 && this.eHDelta < 0)) {
                 this.eHDelta = -this.eHDelta;
             }
@@ -240,7 +240,7 @@ public class Char extends Actor implements Injurable, Collidable {
         }
 
         this.setVelY(this.getVelY() - (constantGravity * delta) * 2);
-        this.setVelY(this.getVelY() * (1 - (0.1F) * delta));
+        this.setVelY(this.getVelY() * (1 - 0.1F * delta));
     }
 
     public void duck() {
@@ -329,13 +329,13 @@ public class Char extends Actor implements Injurable, Collidable {
                 // standing on a platform sits 1% inside its top, so the side push never fires for
                 // the platform stood on or for a neighbour of the same height.
                 if (pf.y + pf.height - this.y > yExtra * 2) {
-                    this.x = pf.x - this.width + 0;
+                    this.x = pf.x - this.width;
                 }
             }
         } else if (this.isMoveLeft()) { // X
             if (side == Collision.Side.RIGHT) {
                 if (pf.y + pf.height - this.y > yExtra * 2) {
-                    this.x = pf.x + pf.width - 0;
+                    this.x = pf.x + pf.width;
                 }
             }
         } else if (this.isJump()) {
@@ -357,10 +357,10 @@ public class Char extends Actor implements Injurable, Collidable {
             if (this.getVelX() != 0) {
                 if (side == Collision.Side.RIGHT) { // O
                     this.setVelX(0);
-                    this.x = pf.x + pf.width - 0; // Avoid imbricate
+                    this.x = pf.x + pf.width; // Avoid imbricate
                 } else if (side == Collision.Side.LEFT) { // O
                     this.setVelX(0);
-                    this.x = pf.x - this.width + 0;
+                    this.x = pf.x - this.width;
                 }
             }
         } else if (this.isFall()) {
@@ -372,10 +372,10 @@ public class Char extends Actor implements Injurable, Collidable {
             if (this.getVelX() != 0) {
                 if (side == Collision.Side.RIGHT) { // O
                     this.setVelX(0);
-                    this.x = pf.x + pf.width - 0; // Avoid imbricate
+                    this.x = pf.x + pf.width; // Avoid imbricate
                 } else if (side == Collision.Side.LEFT) { // O
                     this.setVelX(0);
-                    this.x = pf.x - this.width + 0;
+                    this.x = pf.x - this.width;
                 }
             }
         }
@@ -391,9 +391,7 @@ public class Char extends Actor implements Injurable, Collidable {
 
         // This always ends with onTopStatus equal to the local value, so it reflects only the most
         // recently checked entity. The array overloads OR it over all entities.
-        if (onTopStatus ? !onTopStatusLocal : onTopStatusLocal) {
-            this.onTopStatus = onTopStatusLocal;
-        }
+        this.onTopStatus = onTopStatusLocal;
 
         // Avoid null side
         if (side != Collision.Side.NONE &&

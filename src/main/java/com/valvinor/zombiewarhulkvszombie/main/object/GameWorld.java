@@ -270,7 +270,7 @@ public class GameWorld extends World {
         // The bound spans the viewport horizontally and runs from y 0 up to the camera's top edge.
         // Example: a 20x12 viewport centred at (30, 6) gives x 20, y 0, width 20, height 12.
         float cx = this.worldCamera.position.x - cw / 2;
-        float cy = 0 + ch + (this.worldCamera.position.y - ch / 2);
+        float cy = ch + (this.worldCamera.position.y - ch / 2);
 
         this.cameraBound.set(cx, 0, cw, cy);
     }

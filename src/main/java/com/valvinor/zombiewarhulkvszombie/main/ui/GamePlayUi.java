@@ -90,8 +90,8 @@ public class GamePlayUi extends ViewGroup{
         right.y = left.y;
         addView(right);
         jump = new Button();
-        jump.setImage((Assets.getTextureRegion("jump")));
-        jump.setImagePressed((Assets.getTextureRegion("jump_pressed")));
+        jump.setImage(Assets.getTextureRegion("jump"));
+        jump.setImagePressed(Assets.getTextureRegion("jump_pressed"));
         jump.setSize(w, h);
         // Jump and attack mirror the left pair from the right edge. With uiW 800, attack.x is 688
         // and jump.x is 576, leaving a gap of baseMeasure.
@@ -100,8 +100,8 @@ public class GamePlayUi extends ViewGroup{
         addView(jump);
         jump.setTouchListener(new JumpListener());
         attack = new Button();
-        attack.setImage((Assets.getTextureRegion("action")));
-        attack.setImagePressed((Assets.getTextureRegion("action_pressed")));
+        attack.setImage(Assets.getTextureRegion("action"));
+        attack.setImagePressed(Assets.getTextureRegion("action_pressed"));
         attack.setSize(w, h);
         attack.x = uiW - baseMeasure - w;
         attack.y = left.y;
@@ -109,8 +109,8 @@ public class GamePlayUi extends ViewGroup{
         attack.setTouchListener(new AttackListener());
         float subSize = h/2;
         duck = new Button();
-        duck.setImage((Assets.getTextureRegion("duck")));
-        duck.setImagePressed((Assets.getTextureRegion("duck_pressed")));
+        duck.setImage(Assets.getTextureRegion("duck"));
+        duck.setImagePressed(Assets.getTextureRegion("duck_pressed"));
         duck.setSize(subSize, subSize);
         duck.x = baseMeasure;
         // Duck sits one gap above the left button. With the example numbers, y is about 90.7.
@@ -118,8 +118,8 @@ public class GamePlayUi extends ViewGroup{
         addView(duck);
         duck.setTouchListener(new DuckListener());
         change = new Button();
-        change.setImage((Assets.getTextureRegion("change")));
-        change.setImagePressed((Assets.getTextureRegion("change_pressed")));
+        change.setImage(Assets.getTextureRegion("change"));
+        change.setImagePressed(Assets.getTextureRegion("change_pressed"));
         change.setSize(subSize, subSize);
         change.x = duck.x;
         // This equals duck.y + subSize + baseMeasure, so with the example numbers y is about 136.
@@ -237,7 +237,7 @@ public class GamePlayUi extends ViewGroup{
         if (player.getWeapon().getMaxAmmo() == 0) {
             weaponAmmoHudText.setText("oo");
         } else {
-                weaponAmmoHudText.setText(new StringBuffer().append("x").append(Integer.toString(player.getWeapon().getAmountOfAmmo())).toString());
+                weaponAmmoHudText.setText("x" + player.getWeapon().getAmountOfAmmo());
         }
         // Hidden when there is nothing to switch to. hideControlAndHud(false) shows it again
         // regardless, and this re-hides it on the next PLAY frame.
@@ -249,7 +249,7 @@ public class GamePlayUi extends ViewGroup{
         }
     }
     public void refreshHpHud() {
-        hpHudText.setText(new StringBuffer().append("x").append(Integer.toString(player.getHealthAmount())).toString());
+        hpHudText.setText("x" + player.getHealthAmount());
         }
     @Override
     public void update (float delta) {

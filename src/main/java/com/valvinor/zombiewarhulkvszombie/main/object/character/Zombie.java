@@ -81,7 +81,7 @@ public class Zombie extends AutoChar {
     protected void autoRandom() {
         if (isContactPlayer()) {
             setMode(AutoChar.Mode.ATTACK);
-        } else if (isStop() && !(getActTime() <= 1) || isMoving() && getActTime() > 5) {
+        } else if (isStop() && getActTime() > 1 || isMoving() && getActTime() > 5) {
             startRandomMove(5);
         }
     }
@@ -174,19 +174,19 @@ public class Zombie extends AutoChar {
     public boolean isPlayerOnRight() {
         // True only when the player's left edge is at or past this zombie's right edge. While they
         // overlap, both this and isPlayerOnLeft are false.
-        return !(player.x < x + width);
+        return player.x >= x + width;
     }
 
     public boolean isPlayerOnLeft() {
-        return !(player.x + player.width > x);
+        return player.x + player.width <= x;
     }
 
     public boolean isPlayerOnTop() {
-        return !(player.y <= y + height);
+        return player.y > y + height;
     }
 
     public boolean isPlayerOnBottom() {
-        return !(player.y + player.height >= y);
+        return player.y + player.height < y;
     }
 
     public float playerRangeX() {

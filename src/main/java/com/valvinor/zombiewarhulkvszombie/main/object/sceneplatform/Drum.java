@@ -34,15 +34,13 @@ public class Drum extends ScenePlatform {
   protected void setDrum(float size, boolean horizontalType, int id) {
     float width;
     float height;
-    float x = 0;
-    float y = 0;
     // The short side of the drum is 5/7 of the long side
     if (horizontalType) {
       width = size;
-      height = size * 0.71428573f;
+      height = size * (50f/70f);
     } else {
       height = size;
-      width = size * 0.71428573f;
+      width = size * (50f/70f);
     }
     setSize(width, height);
 

@@ -9,7 +9,7 @@ public class Fence extends TiledScenePlatform {
   public Fence(float x, float y, float size, float length, OrthographicCamera camera) {
     // The tile count is length / size rounded down, so 250 / 100 gives 2 tiles. Tiles are 5/7 of
     // the size tall.
-    super((int) (length / size), 1, size, size * 0.71428573f);
+    super((int) (length / size), 1, size, size * (50f/70f));
     setCamera(camera);
     setPosition(x, y);
     initialize();

@@ -32,7 +32,7 @@ public class GreenAmmo extends Ammo {
 				hit();
 			} else if (e instanceof Actor && e instanceof Char && !((Char) e).isDead()) {
 				((Char) e).injures(attackValue);
-				if (((Char) e) instanceof ZombieBig) {
+				if (e instanceof ZombieBig) {
 					hit();
 				}
 			}

@@ -37,7 +37,7 @@ public class RedAmmo extends Ammo {
 				hit();
 			} else if (e instanceof Actor && e instanceof Char && !((Char) e).isDead()) {
 				((Char) e).injures(attackValue);
-				if (((Char) e) instanceof ZombieBig) {
+				if (e instanceof ZombieBig) {
 					hit();
 				}
 			}
