@@ -197,7 +197,7 @@ class PlayTest {
         assertEquals(standX, p.x);
         assertEquals(standY, p.y);
         assertEquals(3, p.getHealthAmount());
-        assertTrue(p.isImortal() && p.isBlink());
+        assertTrue(p.isImmortal() && p.isBlink());
         p.injures(1);
         assertEquals(3, p.getHealthAmount(), "immortal");
         assertFalse(down(ROW3[0], ROW3[1], 1), "game-over dialog closed");

@@ -135,7 +135,7 @@ class RulesTest {
         step(60);
         assertTrue(z.isDead());
 
-        p.setImortal(1);
+        p.setImmortal(1);
         p.injures(1);
         assertEquals(3, p.getHealthAmount());
         step(70);

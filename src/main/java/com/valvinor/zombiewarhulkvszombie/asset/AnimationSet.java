@@ -39,7 +39,7 @@ public final class AnimationSet {
     public static final String KEY_DUCK_RIGHT = "DUR";
     public static final String KEY_DUCK_LEFT = "DUL";
     public static final String KEY_BULLET = "BLT";
-    public static final String KEY_BULLET_EXPLOSSION = "BLTX";
+    public static final String KEY_BULLET_EXPLOSION = "BLTX";
 
     /**
      * Stays null until load() runs. Any lookup before then throws a NullPointerException. ArrayMap
@@ -131,13 +131,13 @@ public final class AnimationSet {
 
         // Ammo sets have only right-facing entries and no flipped variants.
         animationMap.put("AM" + KEY_BULLET, new Animation(0.1f, Assets.getTextureRegion("bullet")));
-        animationMap.put("AM" + KEY_BULLET_EXPLOSSION, new Animation(0.1f, Assets.getTextureRegion("bullet_explossion")));
+        animationMap.put("AM" + KEY_BULLET_EXPLOSION, new Animation(0.1f, Assets.getTextureRegion("bullet_explossion")));
 
         animationMap.put("AMG" + KEY_BULLET, new Animation(0.1f, Assets.getTextureRegion("green_bullet")));
-        animationMap.put("AMG" + KEY_BULLET_EXPLOSSION, new Animation(0.1f, Assets.getTextureRegion("green_bullet_explossion")));
+        animationMap.put("AMG" + KEY_BULLET_EXPLOSION, new Animation(0.1f, Assets.getTextureRegion("green_bullet_explossion")));
 
         animationMap.put("AMR" + KEY_BULLET, new Animation(0.1f, Assets.getTextureRegion("red_bullet")));
-        animationMap.put("AMR" + KEY_BULLET_EXPLOSSION, new Animation(0.1f, Assets.getTextureRegion("red_bullet_explossion")));
+        animationMap.put("AMR" + KEY_BULLET_EXPLOSION, new Animation(0.1f, Assets.getTextureRegion("red_bullet_explossion")));
     }
 
     /**
@@ -240,49 +240,49 @@ public final class AnimationSet {
     }
 
     /**
-     * r is the in-flight bullet, used for the idle and move activities. l is the explosion, used
+     * flight is the in-flight bullet, used for the idle and move activities. explosion is used
      * for the die activities.
      */
     public static void bullet(Ammo ammo) {
-        Animation r = getAnimation("AM", KEY_BULLET);
-        Animation l = getAnimation("AM", KEY_BULLET_EXPLOSSION);
+        Animation flight = getAnimation("AM", KEY_BULLET);
+        Animation explosion = getAnimation("AM", KEY_BULLET_EXPLOSION);
 
-        ammo.setAnimation(Actor.Activity.IDLE_RIGHT, r);
-        ammo.setAnimation(Actor.Activity.IDLE_LEFT, r);
-        ammo.setAnimation(Actor.Activity.MOVE_RIGHT, r);
-        ammo.setAnimation(Actor.Activity.MOVE_LEFT, r);
+        ammo.setAnimation(Actor.Activity.IDLE_RIGHT, flight);
+        ammo.setAnimation(Actor.Activity.IDLE_LEFT, flight);
+        ammo.setAnimation(Actor.Activity.MOVE_RIGHT, flight);
+        ammo.setAnimation(Actor.Activity.MOVE_LEFT, flight);
         // Both die directions share one unflipped explosion animation.
-        ammo.setAnimation(Actor.Activity.DIE_RIGHT, l);
-        ammo.setAnimation(Actor.Activity.DIE_LEFT, l);
+        ammo.setAnimation(Actor.Activity.DIE_RIGHT, explosion);
+        ammo.setAnimation(Actor.Activity.DIE_LEFT, explosion);
     }
 
     /**
      * Same activity mapping as bullet(), drawing from the "AMR" set.
      */
     public static void redBullet(Ammo ammo) {
-        Animation r = getAnimation("AMR", KEY_BULLET);
-        Animation l = getAnimation("AMR", KEY_BULLET_EXPLOSSION);
+        Animation flight = getAnimation("AMR", KEY_BULLET);
+        Animation explosion = getAnimation("AMR", KEY_BULLET_EXPLOSION);
 
-        ammo.setAnimation(Actor.Activity.IDLE_RIGHT, r);
-        ammo.setAnimation(Actor.Activity.IDLE_LEFT, r);
-        ammo.setAnimation(Actor.Activity.MOVE_RIGHT, r);
-        ammo.setAnimation(Actor.Activity.MOVE_LEFT, r);
-        ammo.setAnimation(Actor.Activity.DIE_RIGHT, l);
-        ammo.setAnimation(Actor.Activity.DIE_LEFT, l);
+        ammo.setAnimation(Actor.Activity.IDLE_RIGHT, flight);
+        ammo.setAnimation(Actor.Activity.IDLE_LEFT, flight);
+        ammo.setAnimation(Actor.Activity.MOVE_RIGHT, flight);
+        ammo.setAnimation(Actor.Activity.MOVE_LEFT, flight);
+        ammo.setAnimation(Actor.Activity.DIE_RIGHT, explosion);
+        ammo.setAnimation(Actor.Activity.DIE_LEFT, explosion);
     }
 
     /**
      * Same activity mapping as bullet(), drawing from the "AMG" set.
      */
     public static void greenBullet(Ammo ammo) {
-        Animation r = getAnimation("AMG", KEY_BULLET);
-        Animation l = getAnimation("AMG", KEY_BULLET_EXPLOSSION);
+        Animation flight = getAnimation("AMG", KEY_BULLET);
+        Animation explosion = getAnimation("AMG", KEY_BULLET_EXPLOSION);
 
-        ammo.setAnimation(Actor.Activity.IDLE_RIGHT, r);
-        ammo.setAnimation(Actor.Activity.IDLE_LEFT, r);
-        ammo.setAnimation(Actor.Activity.MOVE_RIGHT, r);
-        ammo.setAnimation(Actor.Activity.MOVE_LEFT, r);
-        ammo.setAnimation(Actor.Activity.DIE_RIGHT, l);
-        ammo.setAnimation(Actor.Activity.DIE_LEFT, l);
+        ammo.setAnimation(Actor.Activity.IDLE_RIGHT, flight);
+        ammo.setAnimation(Actor.Activity.IDLE_LEFT, flight);
+        ammo.setAnimation(Actor.Activity.MOVE_RIGHT, flight);
+        ammo.setAnimation(Actor.Activity.MOVE_LEFT, flight);
+        ammo.setAnimation(Actor.Activity.DIE_RIGHT, explosion);
+        ammo.setAnimation(Actor.Activity.DIE_LEFT, explosion);
     }
 }

@@ -51,7 +51,7 @@ public class LevelLoader
 	 * Cell width taken from the world grid. Every tiled creator divides by it, so the "WA" entity
 	 * must be read before any other entity is dispatched.
 	 */
-	private float tSize;
+	private float tileSize;
 	
 	/**
 	 * File names are prefix + level number + extension, so level 3 becomes "level3.lvl".
@@ -94,18 +94,18 @@ public class LevelLoader
 	 * Column and row counts are world size divided by register[0] and register[1], rounded. For
 	 * example, 3200 wide with register[0] 32 gives 100 columns, and 3210 also rounds to 100.
 	 */
-	private void initWorld(Entity worldA)
+	private void initWorld(Entity worldAttr)
 	{
-		float worldWidth = worldA.width,worldHeight = worldA.height;
-		int horiCellCount = Math.round(worldWidth/worldA.register[0]), vertCellCount = Math.round(worldHeight/worldA.register[1]);
+		float worldWidth = worldAttr.width,worldHeight = worldAttr.height;
+		int horiCellCount = Math.round(worldWidth/worldAttr.register[0]), vertCellCount = Math.round(worldHeight/worldAttr.register[1]);
 		
 		world.cells.set(worldWidth, worldHeight, horiCellCount, vertCellCount);
 		
-		tSize = world.cells.getCellWidth();
+		tileSize = world.cells.getCellWidth();
 	}
 	
 	/**
-	 * Only the first entity named "WA" sets up the grid. If there is none, the grid and tSize keep
+	 * Only the first entity named "WA" sets up the grid. If there is none, the grid and tileSize keep
 	 * whatever values they already had.
 	 */
 	private void initWorld(Array<Entity> entities)
@@ -173,14 +173,14 @@ public class LevelLoader
 		// Elements come back as Entity because of the "e" class tag.
 		Array<Entity> entities = json.fromJson(Array.class, file);
 		
-		// The grid must be set before the loop because the tiled creators read tSize. The whole
+		// The grid must be set before the loop because the tiled creators read tileSize. The whole
 		// list is scanned first, so "WA" can sit anywhere in the file.
 		initWorld(entities);
 		
 		// Entities are added in file order, and that order carries into each world list.
 		for(Entity entity : entities)
 		{
-			adder(entity);
+			addEntity(entity);
 		}
 		
 		// move the player to the end of the actor list
@@ -194,7 +194,7 @@ public class LevelLoader
 	}
 	
 	// dispatches on the entity's type code
-	public void adder(Entity entity)
+	public void addEntity(Entity entity)
 	{
 		// Type codes without a case are skipped silently.
 		switch(entity.getType())
@@ -303,7 +303,7 @@ public class LevelLoader
 	}
 	
 	/**
-	 * Circle and half-circle platforms are not tiled and never read tSize.
+	 * Circle and half-circle platforms are not tiled and never read tileSize.
 	 */
 	private void addPlatform(Entity entity)
 	{
@@ -352,7 +352,7 @@ public class LevelLoader
 		
 		else if(entity.getName().equals("POG"))
 		{
-			world.addPlatform(createOhg(entity));
+			world.addPlatform(createOverHangingGround(entity));
 		}
 		
 		else if(entity.getName().equals("PCB1"))
@@ -513,23 +513,23 @@ public class LevelLoader
 	}
 	
 	/**
-	 * Pixel sizes become whole tile counts. With tSize 32, a width of 96 gives 3 tiles, and 100
+	 * Pixel sizes become whole tile counts. With tileSize 32, a width of 96 gives 3 tiles, and 100
 	 * also rounds to 3.
 	 */
 	private Ground createGround(Entity entity)
 	{
 		// Ground takes mainGame.worldCamera, while the other tiled creators take
 		// world.getCamera().
-		return new Ground(Math.round(entity.width/tSize),
-				Math.round(entity.height/tSize),
-				entity.x,entity.y,tSize,tSize,mainGame.worldCamera);
+		return new Ground(Math.round(entity.width/tileSize),
+				Math.round(entity.height/tileSize),
+				entity.x,entity.y,tileSize,tileSize,mainGame.worldCamera);
 	}
 	
 	public MiddleGround createMiddleGround(Entity entity)
 	{
-		return new MiddleGround(Math.round(entity.width/tSize),
-				Math.round(entity.height/tSize),
-				entity.x,entity.y,tSize,world.getCamera());
+		return new MiddleGround(Math.round(entity.width/tileSize),
+				Math.round(entity.height/tileSize),
+				entity.x,entity.y,tileSize,world.getCamera());
 	}
 	
 	/**
@@ -538,7 +538,7 @@ public class LevelLoader
 	private Thorn createThorn(Entity entity,boolean reverse)
 	{
 		return new Thorn(entity.origin.x,entity.origin.y,
-						Math.round(entity.width/tSize),tSize,world.getCamera(),reverse);
+						Math.round(entity.width/tileSize),tileSize,world.getCamera(),reverse);
 	}
 	
 	/**
@@ -599,12 +599,12 @@ public class LevelLoader
 	 */
 	private Mover createMover(Entity entity,boolean horizontally)
 	{
-		Mover r = new Mover(entity.origin.x,entity.origin.y,entity.origin.width/3,entity.register[0],world.getCamera(),horizontally);
+		Mover mover = new Mover(entity.origin.x,entity.origin.y,entity.origin.width/3,entity.register[0],world.getCamera(),horizontally);
 		
 		if(entity.register[1] == 1)
-			r.swapOrigin();
+			mover.swapOrigin();
 		
-		return r;
+		return mover;
 	}
 	
 	/**
@@ -612,12 +612,12 @@ public class LevelLoader
 	 */
 	private ActivableMover createActvMover(Entity entity,boolean horizontally)
 	{
-		ActivableMover r = new ActivableMover(entity.origin.x,entity.origin.y,entity.origin.width/3,entity.register[0],world.getCamera(),horizontally);
+		ActivableMover mover = new ActivableMover(entity.origin.x,entity.origin.y,entity.origin.width/3,entity.register[0],world.getCamera(),horizontally);
 		
 		if(entity.register[1] == 1)
-			r.swapOrigin();
+			mover.swapOrigin();
 		
-		return r;
+		return mover;
 	}
 	
 	public InvisibleSign createInvSign(Entity entity)
@@ -630,8 +630,8 @@ public class LevelLoader
 	 */
 	public Box createBoxX(Entity entity)
 	{
-		return new Box(Math.round(entity.width/tSize),
-						Math.round(entity.height/tSize),entity.x,entity.y,tSize,world.getCamera());
+		return new Box(Math.round(entity.width/tileSize),
+						Math.round(entity.height/tileSize),entity.x,entity.y,tileSize,world.getCamera());
 	}
 	
 	public Drum createDrum(Entity entity)
@@ -652,7 +652,7 @@ public class LevelLoader
 	public HorizontalSteel createHSteel(Entity entity)
 	{
 		return new HorizontalSteel(entity.x,entity.y,
-				Math.round(entity.width/tSize),tSize,world.getCamera());
+				Math.round(entity.width/tileSize),tileSize,world.getCamera());
 	}
 	
 	public Warning createWarning(Entity entity)
@@ -662,9 +662,9 @@ public class LevelLoader
 	
 	public TiledScene createTiledScene(Entity entity)
 	{
-		return new TiledScene(Math.round(entity.width/tSize),
-				Math.round(entity.height/tSize),
-				entity.x,entity.y,tSize,world.getCamera());
+		return new TiledScene(Math.round(entity.width/tileSize),
+				Math.round(entity.height/tileSize),
+				entity.x,entity.y,tileSize,world.getCamera());
 	}
 	
 	public FinishSign createFinishSign(Entity entity)
@@ -672,22 +672,22 @@ public class LevelLoader
 		return new FinishSign(entity.x,entity.y,entity.width,entity.height,false);
 	}
 	
-	public  OverHangingGround createOhg(Entity entity)
+	public  OverHangingGround createOverHangingGround(Entity entity)
 	{
 		return new  OverHangingGround(entity.x,entity.y,
-				Math.round(entity.width/tSize),tSize,world.getCamera());
+				Math.round(entity.width/tileSize),tileSize,world.getCamera());
 	}
 	
 	public  CrossbarPlatform1 createCrossbar1(Entity entity)
 	{
 		return new  CrossbarPlatform1(entity.x,entity.y,
-				Math.round(entity.width/tSize),tSize,world.getCamera());
+				Math.round(entity.width/tileSize),tileSize,world.getCamera());
 	}
 	
 	public  CrossbarPlatform2 createCrossbar2(Entity entity)
 	{
 		return new  CrossbarPlatform2(entity.x,entity.y,
-				Math.round(entity.width/tSize),tSize,world.getCamera());
+				Math.round(entity.width/tileSize),tileSize,world.getCamera());
 	}
 	
 	public BigMonitor createBigMonitor(Entity entity)
@@ -697,9 +697,9 @@ public class LevelLoader
 	
 	public Fence createFence(Entity entity)
 	{
-		// tSize is passed here too, so the fence depends on the grid just like the tiled
+		// tileSize is passed here too, so the fence depends on the grid just like the tiled
 		// platforms.
-		return new Fence(entity.x,entity.y,tSize,entity.width,world.getCamera());
+		return new Fence(entity.x,entity.y,tileSize,entity.width,world.getCamera());
 	}
 	
 	public ChemicalDrops1 createChemicalDrops1(Entity entity)

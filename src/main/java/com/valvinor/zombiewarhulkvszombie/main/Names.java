@@ -38,7 +38,7 @@ public final class Names {
     * Every SCENE_DRUM_* code below starts with this prefix, followed by a colour letter and then H
     * or V, e.g. SDYH.
     */
-   public static final String SCENE_DRUM_prefix = "SD"; // Note: blueH (Blue Horizontal) vs blueV (Blue Vertical)
+   public static final String SCENE_DRUM_PREFIX = "SD"; // Note: blueH (Blue Horizontal) vs blueV (Blue Vertical)
    public static final String SCENE_DRUM_YELLOW_H = "SDYH";
    public static final String SCENE_DRUM_YELLOW_V = "SDYV";
    public static final String SCENE_DRUM_ORANGE_H = "SDOH";

@@ -97,7 +97,7 @@ public class WorldEditor extends ViewGroup {
     /**
      * Outline of the cursor snapped down to whole tiles. drawCursor recomputes it on every draw.
      */
-    public ScenePlatform ct;
+    public ScenePlatform snappedCursor;
     private float cursorSize;
 
     TextureRegion border;
@@ -218,8 +218,8 @@ public class WorldEditor extends ViewGroup {
         cursor = new ScenePlatform();
         cursor.setTexture(Assets.getTextureRegion("cursor"));
 
-        ct = new ScenePlatform();
-        ct.setTexture(Assets.getTextureRegion("cursor"));
+        snappedCursor = new ScenePlatform();
+        snappedCursor.setTexture(Assets.getTextureRegion("cursor"));
 
         border = Assets.getTextureRegion("cursor");
 
@@ -230,7 +230,7 @@ public class WorldEditor extends ViewGroup {
         cursor.set(0, 0, cursorSize, cursorSize);
         // These are float operations, so the outline starts at the cursor's own size. Snapping to
         // whole tiles happens only in drawCursor.
-        ct.set(cursor.x, cursor.y, cursor.width / tileSize * tileSize, cursor.height / tileSize * tileSize);
+        snappedCursor.set(cursor.x, cursor.y, cursor.width / tileSize * tileSize, cursor.height / tileSize * tileSize);
 
         borderSize = tileSize;
     }
@@ -242,7 +242,7 @@ public class WorldEditor extends ViewGroup {
     public void updateCursor(){
         cursorSize = tileSize / 4;
         cursor.setSize(cursorSize, cursorSize);
-        ct.setSize(cursor.width / tileSize * tileSize, cursor.height / tileSize * tileSize);
+        snappedCursor.setSize(cursor.width / tileSize * tileSize, cursor.height / tileSize * tileSize);
 
         borderSize = tileSize;
     }
@@ -356,11 +356,11 @@ public class WorldEditor extends ViewGroup {
         undoBtn.set(cells.getCellEntity(cells.getColsAmount() - 6, cells.getRowsAmount() - 1));
         undoBtn.setTouchListener(new UndoListener());
 
-        Button saveInvBtn = new Button();
-        saveInvBtn.setImage(Assets.getTextureRegion("btn_save"));
-        saveInvBtn.setImagePressed(Assets.getTextureRegion("btn_bg_dark"));
-        saveInvBtn.set(cells.getCellEntity(cells.getColsAmount() - 4, cells.getRowsAmount() - 1));
-        saveInvBtn.setTouchListener(new SaveListener());
+        Button saveBtn = new Button();
+        saveBtn.setImage(Assets.getTextureRegion("btn_save"));
+        saveBtn.setImagePressed(Assets.getTextureRegion("btn_bg_dark"));
+        saveBtn.set(cells.getCellEntity(cells.getColsAmount() - 4, cells.getRowsAmount() - 1));
+        saveBtn.setTouchListener(new SaveListener());
 
         Button quitBtn = new Button();
         quitBtn.setImage(Assets.getTextureRegion("btn_quit"));
@@ -385,7 +385,7 @@ public class WorldEditor extends ViewGroup {
         addView(nextBtn);
         addView(prevBtn);
         addView(undoBtn);
-        addView(saveInvBtn);
+        addView(saveBtn);
         addView(quitBtn);
     }
 
@@ -627,10 +627,10 @@ public class WorldEditor extends ViewGroup {
     protected void addGround(){
         // Width and height are converted to whole tile counts by truncation. A cursor 2.5 tiles
         // wide gives 2.
-        Ground end = new Ground((int)(cursor.width / tileSize), (int)(cursor.height / tileSize), cursor.x, cursor.y, tileSize, tileSize, mainGame.worldCamera);
-        world.addPlatform(end);
+        Ground ground = new Ground((int)(cursor.width / tileSize), (int)(cursor.height / tileSize), cursor.x, cursor.y, tileSize, tileSize, mainGame.worldCamera);
+        world.addPlatform(ground);
 
-        stack.add(end);
+        stack.add(ground);
     }
 
     protected void addMiddleGround(){
@@ -651,10 +651,10 @@ public class WorldEditor extends ViewGroup {
 
     public void addCircle(){
         // Circle and half circle use the cursor height as their one size value.
-        CircleObs tree = new CircleObs(cursor.x, cursor.y, cursor.height);
-        world.addPlatform(tree);
+        CircleObs circle = new CircleObs(cursor.x, cursor.y, cursor.height);
+        world.addPlatform(circle);
 
-        stack.add(tree);
+        stack.add(circle);
     }
 
     public void addHalfCircle(boolean top){
@@ -906,9 +906,9 @@ public class WorldEditor extends ViewGroup {
      */
     public void drawCursor(Batch batch){
         // tile-snapped outline of the cursor
-        ct.set(cursor.x, cursor.y, (int)(cursor.width / tileSize) * tileSize, (int)(cursor.height / tileSize) * tileSize);
+        snappedCursor.set(cursor.x, cursor.y, (int)(cursor.width / tileSize) * tileSize, (int)(cursor.height / tileSize) * tileSize);
         cursor.draw(batch, .016f);
-        ct.draw(batch, .016f);
+        snappedCursor.draw(batch, .016f);
 
         // world border on all four sides
         batch.draw(border, -borderSize, 0, borderSize, worldHeight);

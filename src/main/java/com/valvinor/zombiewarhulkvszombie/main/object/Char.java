@@ -491,7 +491,7 @@ public class Char extends Actor implements Injurable, Collidable {
         // Dead characters collide with nothing, not even platforms.
         if (it == this || this.equals(it) || this.isDead()) return;
 
-        boolean actualetyOverlap = this.overlaps(it);
+        boolean actualOverlap = this.overlaps(it);
         boolean isPlayer = this instanceof Player;
 
         // Platforms are checked whether or not they overlap, and Collision.check decides the side.
@@ -500,48 +500,48 @@ public class Char extends Actor implements Injurable, Collidable {
             collidesPlatform(it);
         } else if (it instanceof MovingPlatform) {
             this.collidesMovingPlatform(it);
-        } else if (it instanceof Actor && actualetyOverlap) {
+        } else if (it instanceof Actor && actualOverlap) {
             collidesActor(it);
-        } else if (isPlayer && it instanceof Item && actualetyOverlap) {
+        } else if (isPlayer && it instanceof Item && actualOverlap) {
             collidesItem(it);
-        } else if (it instanceof ScenePlatform && actualetyOverlap) {
+        } else if (it instanceof ScenePlatform && actualOverlap) {
             collidesScenePlatform(it);
         }
     }
 
     @Override
-    public void collides(Array<? extends Entity> ets) {
-        boolean onTopE = false;
+    public void collides(Array<? extends Entity> entities) {
+        boolean onTopAny = false;
 
-        for (int i = 0; i < ets.size; i++) {
-            this.collides(ets.get(i));
+        for (int i = 0; i < entities.size; i++) {
+            this.collides(entities.get(i));
 
-            if (!onTopE && this.onTop()) onTopE = true;
+            if (!onTopAny && this.onTop()) onTopAny = true;
         }
 
         // Not jumping / onTop
-        if ((isMoving() || isStop()) && !onTopE) {
+        if ((isMoving() || isStop()) && !onTopAny) {
             this.fall();
         }
     }
 
     @Override
-    public void collides(Array<? extends Entity>... ets) {
-        boolean onTopE = false;
+    public void collides(Array<? extends Entity>... entities) {
+        boolean onTopAny = false;
 
-        for (int i = 0; i < ets.length; i++) {
-            Array<? extends Entity> e = ets[i];
+        for (int i = 0; i < entities.length; i++) {
+            Array<? extends Entity> e = entities[i];
 
             // Check all array entities
             for (int j = 0; j < e.size; j++) {
                 this.collides(e.get(j));
 
-                if (!onTopE && this.onTop()) onTopE = true;
+                if (!onTopAny && this.onTop()) onTopAny = true;
             }
         }
 
         // Not jumping / onTop
-        if ((isMoving() || isStop()) && !onTopE) {
+        if ((isMoving() || isStop()) && !onTopAny) {
             this.fall();
         }
     }

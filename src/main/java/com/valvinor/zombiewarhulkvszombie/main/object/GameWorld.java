@@ -34,7 +34,7 @@ public class GameWorld extends World {
      * changes while it is being iterated.
      */
     private Array<Entity> expireds = new Array<Entity>();
-    Array<Entity> visibleEntites = new Array<Entity>();
+    Array<Entity> visibleEntities = new Array<Entity>();
 
     public GameWorld() {
         super();
@@ -151,14 +151,14 @@ public class GameWorld extends World {
         // must be set.
         this.updateCameraBounds();
         // Rebuilt every frame, so actors collide only with entities updated in this pass.
-        this.visibleEntites.clear();
+        this.visibleEntities.clear();
 
         for (Item it : this.items) {
             if (inCamera(it) || it.isAlwaysUpdated()) {
                 if (!it.isExpired()) {
                     it.update(delta);
 
-                    visibleEntites.add(it);
+                    visibleEntities.add(it);
                 }
             }
 
@@ -176,7 +176,7 @@ public class GameWorld extends World {
                     tmpState.set(mpf);
                     mpf.update(delta);
 
-                    visibleEntites.add(mpf);
+                    visibleEntities.add(mpf);
 
                     // Drag actors standing on top of the platform
                     for (Actor ac : this.actors) {
@@ -198,7 +198,7 @@ public class GameWorld extends World {
                 if (!pf.isExpired()) {
                     pf.update(delta);
 
-                    visibleEntites.add(pf);
+                    visibleEntities.add(pf);
                 }
             }
 
@@ -212,7 +212,7 @@ public class GameWorld extends World {
                 if (!sp.isExpired()) {
                     sp.update(delta);
 
-                    visibleEntites.add(sp);
+                    visibleEntities.add(sp);
                 }
             }
 
@@ -226,7 +226,7 @@ public class GameWorld extends World {
                 if (!sp.isExpired()) {
                     sp.update(delta);
 
-                    visibleEntites.add(sp);
+                    visibleEntities.add(sp);
                 }
             }
 
@@ -244,11 +244,11 @@ public class GameWorld extends World {
                     if (ac instanceof Collidable) {
                         // Auto characters check visible entities and the player only
                         if (ac instanceof AutoChar) {
-                            ((Collidable) ac).collides(this.visibleEntites);
+                            ((Collidable) ac).collides(this.visibleEntities);
                             // A world in the editor may have no player yet.
                             if (this.player != null) ((Collidable) ac).collides(this.player);
                         } else {
-                            ((Collidable) ac).collides(this.visibleEntites,
+                            ((Collidable) ac).collides(this.visibleEntities,
                                 this.actors);
                         }
                     }
@@ -270,9 +270,9 @@ public class GameWorld extends World {
         // The bound spans the viewport horizontally and runs from y 0 up to the camera's top edge.
         // Example: a 20x12 viewport centred at (30, 6) gives x 20, y 0, width 20, height 12.
         float cx = this.worldCamera.position.x - cw / 2;
-        float cy = ch + (this.worldCamera.position.y - ch / 2);
+        float top = ch + (this.worldCamera.position.y - ch / 2);
 
-        this.cameraBound.set(cx, 0, cw, cy);
+        this.cameraBound.set(cx, 0, cw, top);
     }
 
     public boolean inCamera(final Entity entity) {

@@ -43,7 +43,7 @@ public class Player extends Char {
     private float activityTime;
     private float storedHeight;
 
-    private DelayTime imortalTimer;
+    private DelayTime immortalTimer;
 
     private final String PREF_HP = "hp";
     /**
@@ -84,7 +84,7 @@ public class Player extends Char {
             setDefaultState();
 
         storedHeight = height;
-        imortalTimer = new DelayTime();
+        immortalTimer = new DelayTime();
     }
 
     private void initWeapon() {
@@ -126,7 +126,7 @@ public class Player extends Char {
 
         activityTime += delta;
 
-        imortalTimer.step(delta);
+        immortalTimer.step(delta);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class Player extends Char {
         for (int i = 0; i < weapons.size; i++) { //only weapon 2 etc contains ammo
             if (i > 0) {
                 Weapon weapon = weapons.get(i);
-                weapon.setAmmmo(Pref.getInt(PREF_AMMO_PREFIX + i));
+                weapon.setAmmo(Pref.getInt(PREF_AMMO_PREFIX + i));
             }
         }
         // Recount after ammo changes so getAvailableWeapon stays in step.
@@ -305,28 +305,28 @@ public class Player extends Char {
         setHealthAmount(3);
 
         setPosition(lastStandX, lastStandY);
-        setImortal(5);
+        setImmortal(5);
     }
 
-    public void setImortal(float duration) {
-        imortalTimer.start(duration);
+    public void setImmortal(float duration) {
+        immortalTimer.start(duration);
         // Blink starts as hidden, so the first frame after respawn is not drawn.
         resetBlink();
     }
 
-    public boolean isImortal() {return imortalTimer.isRunning();}
+    public boolean isImmortal() {return immortalTimer.isRunning();}
 
     public void injures(int damage) {
-        if (!isImortal())
+        if (!isImmortal())
             super.injures(damage);
     }
 
     public void hurt() {
-        if (!isImortal()) super.hurt();
+        if (!isImmortal()) super.hurt();
     }
 
     public boolean isBlink() {
-        if (imortalTimer.isRunning()) {
+        if (immortalTimer.isRunning()) {
             // The counter advances 0.016 per call, not per delta, so the blink rate follows how
             // often draw runs. It toggles about every 7 calls (7 × 0.016 = 0.112 > 0.1).
             if(blinkTimeCount > maxBlinkTime) {
@@ -335,7 +335,7 @@ public class Player extends Char {
             }
             // fixed step per call
             blinkTimeCount += 0.016;
-        } else if(blink && !imortalTimer.isRunning()) {
+        } else if(blink && !immortalTimer.isRunning()) {
             // When immortality ends, the player is forced visible even if the last toggle hid it.
             blink = false;
         }

@@ -14,7 +14,7 @@ import com.valvinor.zombiewarhulkvszombie.world.Actor;
 import com.valvinor.zombiewarhulkvszombie.world.Entity;
 
 /**
- * Enemy that wanders randomly and switches to chasing when the player is within XContactRange
+ * Enemy that wanders randomly and switches to chasing when the player is within xContactRange
  * horizontally and its own height vertically.
  */
 public class Zombie extends AutoChar {
@@ -24,7 +24,7 @@ public class Zombie extends AutoChar {
 
     protected Player player;
 
-    protected float XContactRange; //in Game width/2
+    protected float xContactRange; //in Game width/2
     protected MainGame mainGame;
     protected GameWorld gameWorld;
 
@@ -53,7 +53,7 @@ public class Zombie extends AutoChar {
 
         setHealthAmount(LevelMeasure.ZOMBIE_HEALTH);
 
-        XContactRange = mainGame.size.worldWidth /2; // to stop chasing player
+        xContactRange = mainGame.size.worldWidth /2; // to stop chasing player
         setName("CZ");
     }
 
@@ -127,9 +127,9 @@ public class Zombie extends AutoChar {
             Zombie another = (Zombie) entity;
 
             // Centers closer than 30% of width. Example: width 10 means centers less than 3 apart.
-            boolean closeto = Math.abs((another.x + another.width / 2) - (x + width / 2)) < width * 0.3f;
+            boolean closeTo = Math.abs((another.x + another.width / 2) - (x + width / 2)) < width * 0.3f;
 
-            if (another.isMoving() && isMoving() && another.getVelX() == getVelX() && another.y == y && closeto) {
+            if (another.isMoving() && isMoving() && another.getVelX() == getVelX() && another.y == y && closeTo) {
                 // A random ±10% speed change separates zombies walking in lockstep.
                 if(Rand.bool(0.5)) setVelX(another.getVelX()*1.1f);
                 else setVelX(another.getVelX()*0.9f);
@@ -162,7 +162,7 @@ public class Zombie extends AutoChar {
     }
 
     public boolean isContactPlayer() {
-        if (playerRangeX() > XContactRange) {
+        if (playerRangeX() > xContactRange) {
             return false;
         }
         if (playerRangeY() > height) {

@@ -36,7 +36,7 @@ public class ZombieArmy extends Zombie {
 
         attackValue = LevelMeasure.ZOMBIE_ARMY_ATTCK_VAL;
         setHealthAmount(LevelMeasure.ZOMBIE_ARMY_HEALTH);
-        XContactRange = mainGame.size.worldWidth/2;
+        xContactRange = mainGame.size.worldWidth/2;
         setName("CZA");
 
         // Must follow the attackValue assignment, since the weapon copies it at creation.

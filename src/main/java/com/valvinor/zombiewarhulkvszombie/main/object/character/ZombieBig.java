@@ -30,7 +30,7 @@ public class ZombieBig extends Zombie {
         attackValue = LevelMeasure.ZOMBIE_BIG_ATTCK_VAL;
 
         setHealthAmount(LevelMeasure.ZOMBIE_BIG_HEALTH);
-        XContactRange = mainGame.size.worldWidth /2;
+        xContactRange = mainGame.size.worldWidth /2;
         setName("CZB");
     }
 }

@@ -32,7 +32,7 @@ public class ZombieSmall extends Zombie {
 
         setHealthAmount(LevelMeasure.ZOMBIE_SMALL_HEALTH);
 
-        XContactRange = mainGame.size.worldWidth /2;
+        xContactRange = mainGame.size.worldWidth /2;
         setName("CZS");
     }
 }

@@ -65,7 +65,7 @@ public class Weapon implements GameObject {
 	/**
 	 * Clamped only from above. A negative count is stored as given.
 	 */
-	public void setAmmmo(int amountOfAmmo) {
+	public void setAmmo(int amountOfAmmo) {
 		this.amountOfAmmo = amountOfAmmo;
 		if (this.amountOfAmmo > maxAmmo)
 			this.amountOfAmmo = maxAmmo;
