@@ -100,11 +100,11 @@ public class MainMenuScreen extends GameScreen {
       float titleAvailWidth = mainGame.size.uiWidth * .6f;
       float titleAvailX = mainGame.size.uiWidth / 2 - titleAvailWidth / 2;
 
-      Rectangle titleRectAvailRect = new Rectangle(titleAvailX, titleAvailY, titleAvailWidth, titleAvailHeight);
+      Rectangle titleAvailRect = new Rectangle(titleAvailX, titleAvailY, titleAvailWidth, titleAvailHeight);
       Rectangle gameTitleRect = new Rectangle(0, 0, gameTitleRegion.getRegionWidth(), gameTitleRegion.getRegionHeight());
 
       // Aligned to fit inside the available rect
-      gameTitleRect.fitInside(titleRectAvailRect);
+      gameTitleRect.fitInside(titleAvailRect);
 
       gameTitle = new View();
       gameTitle.setImage(gameTitleRegion);
